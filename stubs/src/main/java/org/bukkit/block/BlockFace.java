@@ -1,0 +1,6 @@
+// Paper API stand-in.
+package org.bukkit.block;
+
+public enum BlockFace {
+    DOWN, WEST
+}

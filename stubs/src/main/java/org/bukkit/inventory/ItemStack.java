@@ -1,0 +1,21 @@
+// Paper API stand-in.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public class ItemStack {
+
+    private final Material type;
+
+    public ItemStack(Material type) {
+        this.type = type;
+    }
+
+    public ItemStack clone() {
+        return new ItemStack(type);
+    }
+
+    public Material getType() {
+        return type;
+    }
+}
